@@ -51,7 +51,7 @@ public class VicsekT extends PApplet {
       immagine2 = createImage(dim,dim, PConstants.RGB);
       // Snapshot the current canvas before clearing it, so each pass shrinks the previous result
       // rather than the original image.
-      java.lang.System.arraycopy(pixels,0,immagine2.pixels,0,pixels.length);
+      System.arraycopy(pixels,0,immagine2.pixels,0,pixels.length);
       background(255);
       // Five copies at one third scale on the corners and centre of a 3x3 grid; with width 500,
       // dim3 is 166 and dim32 is 332.
